@@ -104,9 +104,8 @@ public class shootAndroid extends Activity{
     @Override
     protected void onPause() {
         super.onPause();
-        if(wakeLock!=null){
+        if(wakeLock!=null && wakeLock.isHeld()){
             wakeLock.release();
-            wakeLock = null;
         }
         MobclickAgent.onPause(this);
         nativeAndroid.pause();
@@ -123,7 +122,7 @@ public class shootAndroid extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(wakeLock!=null){
+        if(wakeLock!=null && wakeLock.isHeld()){
             wakeLock.release();
             wakeLock = null;
         }
@@ -403,6 +402,7 @@ public class shootAndroid extends Activity{
     }
 
     private void setInterfaces() {
+        setExternalInterfaces();
     }
 
 
