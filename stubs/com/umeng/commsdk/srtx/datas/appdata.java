@@ -182,9 +182,7 @@ public class appdata {
 
     //标准横幅宽度(横幅宽高比6.3:1): 屏幕短边的5/9, 1080像素的屏幕为600
     public static int GetStandBannerWidth() {
-        Activity activity = getmainActivity();
-        if (activity == null) return 600;
-        return Math.min(Uview.getScreenWidth(activity), Uview.getScreenHeight(activity)) * 5 / 9;
+        return Math.min(Uview.getScreenWidth(mainActivity), Uview.getScreenHeight(mainActivity)) * 5 / 9;
     }
 
     public static void SetBannerMaskImagePara(int a, int b, int c, int d) {

@@ -26,7 +26,7 @@ public class base {
         return SerialLisenters.get(groupserialid);
     }
 
-    private static JSONObject Record(int groupserialid, int showid, int showtype, int vplaceid, int partmode, String adcontent, CBLisenter cblisenter) {
+    private static void Record(int groupserialid, int showid, int showtype, int vplaceid, int partmode, String adcontent, CBLisenter cblisenter) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("showid", showid);
@@ -39,7 +39,6 @@ public class base {
         }
         SerialObjs.put(groupserialid, obj);
         if (cblisenter != null) SerialLisenters.put(groupserialid, cblisenter);
-        return obj;
     }
 
     //没有广告网络: 记录请求, 返回-1

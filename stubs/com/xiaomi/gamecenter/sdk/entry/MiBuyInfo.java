@@ -14,7 +14,5 @@ public class MiBuyInfo {
     public void setProductCode(String productCode) { this.productCode = productCode; }
     public void setCount(int count) { this.count = count; }
 
-    public String getCpOrderId() { return cpOrderId; }
     public int getAmount() { return amount; }
-    public String getProductCode() { return productCode; }
 }
