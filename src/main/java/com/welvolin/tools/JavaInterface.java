@@ -152,6 +152,7 @@ public class JavaInterface {
             @Override
             public void run() {
                 SdkManager.CloseAdv(BannerGroupserialid,3);
+                BannerGroupserialid=-1;
             }
         });
         return  1;

@@ -247,10 +247,8 @@ public class SdkManager {
                 int hour = c.get(Calendar.HOUR_OF_DAY);
                 if (hour == 20) {//20-21点
                     long playtime = System.currentTimeMillis() - appdata.LoginTimeMillis;
-                    // The limit is chosen again on every call from Ustr.GetInRandom(50): 1 hour
-                    // (3,600,000 ms) or 2 hours (7,200,000 ms). The same session can therefore get
-                    // different answers from call to call.
-                    int needTime = Ustr.GetInRandom(50) ? 1 : 2;
+                    // The limit is 1 hour (3,600,000 ms), as the message says.
+                    int needTime = 1;
                     if ((int) playtime > needTime * 60 * 60 * 1000)
                         return "根据健康系统限制,由于您是未成年玩家,周末只能玩1小时，请注意休息.";
                     else return "";
@@ -1044,10 +1042,9 @@ public class SdkManager {
                             appdata.SaveFsStatusOfToday("showtype_"+(int)Ustr.GetJsonValue(base.GetSerialObj(groupserialid), "scoretype", -1,0),score);//原始数据统计
                             int needscore = appdata.GetDiffScoreOfNoShow();
                             String tipinfo= needscore <=0 ? " -_- 恭喜你通过免广告计划!":"恭喜赢得免广告积分："+score+"分,目标还差: "+needscore;
-                            // The toast is posted only once the accumulated total has reached
-                            // FsScoreOfNoShow; below that, the score is saved without a message.
-                            if(appdata.GetFsTotalScore() >= appdata.FsScoreOfNoShow)
-                                appdata.getmainActivity().runOnUiThread(new Runnable() {
+                            // The toast shows the score still missing, or the congratulation once
+                            // the total has reached FsScoreOfNoShow.
+                            appdata.getmainActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(appdata.getmainActivity(),tipinfo,Toast.LENGTH_SHORT).show();
@@ -1390,15 +1387,18 @@ public class SdkManager {
     public static int ClaimChannelGift(final String giftkey)
     {
         // Reset before the thread starts so polling callers see 0 (pending) until the query
-        // finishes. An empty reply sets -1, and any other reply must be an integer, because
-        // Integer.valueOf throws on other text inside the thread.
+        // finishes. An empty reply, or one that is not an integer, sets -1.
         ServerGiftState=0;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String rtnvalue=Uandroid.QueryServ("gift","0",giftkey);
                 if(Ustr.IsEmpty(rtnvalue))ServerGiftState=-1;
-                else ServerGiftState=Integer.valueOf(rtnvalue);
+                else try {
+                    ServerGiftState=Integer.valueOf(rtnvalue);
+                } catch (NumberFormatException e) {
+                    ServerGiftState=-1;
+                }
             }
         }).start();
         // Always returns 0 at once; the result is read later through GetChannelGiftState.
@@ -1680,12 +1680,14 @@ public class SdkManager {
                 PreNetStateTime=System.currentTimeMillis();
                 // Failures count down from -1 (-1, -2, -3 for consecutive misses) and any success
                 // resets to 1. An empty body counts as a failure just like an exception.
-                if(rtnvalue.isEmpty())
-                {
-                    if(NettingState <0)
-                        NettingState-=1;
-                    else NettingState = -1;
-                }else NettingState=1;
+                synchronized (SdkManager.class) {
+                    if(rtnvalue.isEmpty())
+                    {
+                        if(NettingState <0)
+                            NettingState-=1;
+                        else NettingState = -1;
+                    }else NettingState=1;
+                }
             }
         }).start();
         return NettingState;
@@ -1708,8 +1710,9 @@ public class SdkManager {
             e.printStackTrace();
         }
         if(url!=null) {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.connect();
 
@@ -1724,10 +1727,11 @@ public class SdkManager {
                     netstr += line;
                 }
                 br.close();
-                connection.disconnect();
                 return netstr;
             }catch (Exception e)
             {
+            } finally {
+                if(connection!=null)connection.disconnect();
             }
         }
         return "";

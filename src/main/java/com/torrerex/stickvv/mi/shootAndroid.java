@@ -131,7 +131,7 @@ public class shootAndroid extends Activity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        SdkManager.checkStartFromGameCenter(getApplicationContext(),this.getIntent());
+        SdkManager.checkStartFromGameCenter(getApplicationContext(),intent);
     }
 
     @Override
