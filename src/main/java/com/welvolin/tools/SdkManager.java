@@ -1394,11 +1394,7 @@ public class SdkManager {
             public void run() {
                 String rtnvalue=Uandroid.QueryServ("gift","0",giftkey);
                 if(Ustr.IsEmpty(rtnvalue))ServerGiftState=-1;
-                else try {
-                    ServerGiftState=Integer.valueOf(rtnvalue);
-                } catch (NumberFormatException e) {
-                    ServerGiftState=-1;
-                }
+                else ServerGiftState=Ustr.StrToInt(rtnvalue,-1);
             }
         }).start();
         // Always returns 0 at once; the result is read later through GetChannelGiftState.
