@@ -13,13 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FsBase {
-    protected static int CACHEMAXNUM=1// 最多缓存视频数
-
-;
-    protected static int VideoExpireInterval=1000*1200// 视频过期时间
-;
-    protected static int VideoPreInterval=1000*35//不能频繁展示视频的间隔
-;
+    protected static int CACHEMAXNUM=1;// 最多缓存视频数
+    protected static int VideoExpireInterval=1000*1200;// 视频过期时间
+    protected static int VideoPreInterval=1000*35;//不能频繁展示视频的间隔
     protected static long VideoPreShowtime=System.currentTimeMillis()-(1000*5+VideoPreInterval);
     protected static List<JSONObject> CacheList=new ArrayList<JSONObject>();
     protected static Boolean CanCacheVideo()
