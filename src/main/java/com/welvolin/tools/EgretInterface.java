@@ -13,11 +13,11 @@ public class EgretInterface {
         if(ftype==0)
         {
             if(ChannelSdk.IsSupportCFs()||!ChannelSdk.IsInCheckDate()) {
-                if(  (System.currentTimeMillis()-presmalltime>(!ChannelSdk.IsInCheckDate()?(1000*12):(1000*30)))==true){
+                if(System.currentTimeMillis()-presmalltime>(!ChannelSdk.IsInCheckDate()?(1000*12):(1000*30))){
                     presmalltime=System.currentTimeMillis();
 
                     smalltime++;
-                    if(!ChannelSdk.IsSupportCFs()||(ChannelSdk.IsInCheckDate()==false&&ChannelSdk.IsSupportTFs()))
+                    if(!ChannelSdk.IsSupportCFs()||(!ChannelSdk.IsInCheckDate()&&ChannelSdk.IsSupportTFs()))
                    base.ShowSplash(12, -1, null,true,-1);
                 }
             }
@@ -26,12 +26,12 @@ public class EgretInterface {
         {
             if(ChannelSdk.IsInCheckDate())return;
             appdata.ShowLog(8,"showadv_req_1",false);
-            if((System.currentTimeMillis()-prebigtime>(1000*12))==true){
+            if(System.currentTimeMillis()-prebigtime>(1000*12)){
                 bigtimes++;
                 prebigtime=System.currentTimeMillis();
                 if(!ChannelSdk.IsSupportCFs()||(bigtimes%8!=7&&ChannelSdk.IsSupportTFs()))
                 {
-                    if((bigtimes%3==1))
+                    if(bigtimes%3==1)
                     {
                         Uandroid.IslandOfActivity(appdata.getmainActivity());
                         SdkManager.ShowAdv(99, 3, 0, 4, "", 2, -1, -1, 0);
