@@ -62,8 +62,7 @@ public class JavaInterface {
     }
 
     public static int showRewardVideo(){
-        int  rev=(appdata.SupportFsMode>0&&(appdata.SupportFsMode!=4||appdata.SupportFsMode==4&&!ChannelSdk.IsInCheckDate()))?1:0;
-        return rev;
+        return (appdata.SupportFsMode>0&&(appdata.SupportFsMode!=4||appdata.SupportFsMode==4&&!ChannelSdk.IsInCheckDate()))?1:0;
     }
     public static int showVideoAd(int type)
     {
