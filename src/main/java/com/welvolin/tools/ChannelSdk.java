@@ -366,7 +366,7 @@ public class ChannelSdk {
         if(c==null)return "";
         SharedPreferences mySharedPreferences = c.getSharedPreferences("apppur",
                 Activity.MODE_PRIVATE);
-        String retstr= mySharedPreferences.getString(key, "").toString();
+        String retstr= mySharedPreferences.getString(key, "");
         if(retstr==null||retstr.trim().isEmpty())retstr="";
         return retstr;
     }
