@@ -66,7 +66,7 @@ public class shootAndroid extends Activity{
         InitEgretSdk(td_activity);
         //设置内容页面优先级置上
         if(SdkManager.languageid>1) {
-            rootvg=(ViewGroup)this.findViewById(android.R.id.content);
+            rootvg=this.findViewById(android.R.id.content);
         }
         welcomelayer=new WelcomeLayer(td_activity,rootvg);
     }
@@ -209,12 +209,10 @@ public class shootAndroid extends Activity{
         //充值接口
         nativeAndroid.setExternalInterface("pay", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final String str1=message;
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ChannelSdk.BeginReward("gems"+str1,str1);   //“gems69”充值69可得钻石 项目名称gems的意思就是钻石
+                        ChannelSdk.BeginReward("gems"+message,message);   //“gems69”充值69可得钻石 项目名称gems的意思就是钻石
                     }
                 });
             }
@@ -222,8 +220,7 @@ public class shootAndroid extends Activity{
         //插屏互弹
         nativeAndroid.setExternalInterface("callInsert1", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         SdkManager.EgretShowtype=2;
@@ -235,8 +232,7 @@ public class shootAndroid extends Activity{
         //退出接口
         nativeAndroid.setExternalInterface("exitApp", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ChannelSdk.ExitDefault();
@@ -247,8 +243,7 @@ public class shootAndroid extends Activity{
         //视频广告接口
         nativeAndroid.setExternalInterface("callVideo", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         SdkManager.EgretShowtype=2;
@@ -260,8 +255,7 @@ public class shootAndroid extends Activity{
         //创建视频广告接口
         nativeAndroid.setExternalInterface("createVideo", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         SdkManager.EgretShowtype=2;
@@ -273,8 +267,7 @@ public class shootAndroid extends Activity{
         //插屏接口
         nativeAndroid.setExternalInterface("callInsert", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(SdkManager.EgretShowtype==3) return;
@@ -287,8 +280,7 @@ public class shootAndroid extends Activity{
         //插屏接口1
         nativeAndroid.setExternalInterface("callInsert1", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(SdkManager.EgretShowtype==3) return;
@@ -301,8 +293,7 @@ public class shootAndroid extends Activity{
         //插屏接口2
         nativeAndroid.setExternalInterface("callInsert2", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(SdkManager.EgretShowtype==3) return;
@@ -315,8 +306,7 @@ public class shootAndroid extends Activity{
         //Banner接口
         nativeAndroid.setExternalInterface("bannerShow", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //判断
@@ -333,8 +323,7 @@ public class shootAndroid extends Activity{
         //Banner接口隐藏
         nativeAndroid.setExternalInterface("bannerHide", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         appdata.ShowLog(8,"egret  bannerHide  begin ",false);
@@ -350,8 +339,7 @@ public class shootAndroid extends Activity{
         //更多精品游戏接口
         nativeAndroid.setExternalInterface("moreGame", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                final Activity cactivity=appdata.getmainActivity();
-                cactivity.runOnUiThread(new Runnable() {
+                appdata.getmainActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //回去退出视频播放状态
@@ -395,8 +383,7 @@ public class shootAndroid extends Activity{
     private void setExternalInterfaces() {
         nativeAndroid.setExternalInterface("sendToNative", new INativePlayer.INativeInterface() {
             public void callback(String message) {
-                String str1 = "Native get message: " + message;
-                nativeAndroid.callExternalInterface("sendToJS", str1);
+                nativeAndroid.callExternalInterface("sendToJS", "Native get message: " + message);
             }
         });
     }
