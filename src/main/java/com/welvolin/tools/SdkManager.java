@@ -186,23 +186,23 @@ public class SdkManager {
      */
     public  static String GetReplaceedPosid(int showid,int srcposid)
     {
-        int fankui=appdata.GetFsType(showid);
-        int fanui_del=appdata.GetFstypeIdx(showid);
-        if (srcposid<0 || srcposid >=appdata.Fskey.length || fankui<0 || fanui_del <0)
+        int fstype=appdata.GetFsType(showid);
+        int fstypeidx=appdata.GetFstypeIdx(showid);
+        if (srcposid<0 || srcposid >=appdata.Fskey.length || fstype<0 || fstypeidx <0)
         {
             return "0";
         }
         String[] strposarr=appdata.Fskey[srcposid].split("\\#");
-        if (strposarr==null || fankui >= strposarr.length-1)
+        if (strposarr==null || fstype >= strposarr.length-1)
         {
             return "0";//返回不正常
         }
-        String[] posidarr=strposarr[fankui+1].split("\\,");
-        if (posidarr==null || fanui_del >= posidarr.length)
+        String[] posidarr=strposarr[fstype+1].split("\\,");
+        if (posidarr==null || fstypeidx >= posidarr.length)
         {
             return "0";//返回不正常
         }
-        return posidarr[fanui_del];//返回posid
+        return posidarr[fstypeidx];//返回posid
     }
 
     /**
@@ -1001,14 +1001,14 @@ public class SdkManager {
 
                     @Override
                     public void onUnComplete() {
-                        String picdo=(String)Ustr.GetJsonValue(base.GetSerialObj(groupserialid),"rewardcode","",1);
-                        DoAdvCallback(showid,groupserialid, picdo,-1);
+                        String rewardcode=(String)Ustr.GetJsonValue(base.GetSerialObj(groupserialid),"rewardcode","",1);
+                        DoAdvCallback(showid,groupserialid, rewardcode,-1);
                         boolean hasscore=(int)Ustr.GetJsonValue(base.GetSerialObj(groupserialid), "scorenum", 0,0)>0;
                         // For showid 999, or when the ad carries no score, the toast shows exactly
                         // when a score exists. Otherwise it needs a reward code containing 'f' or
                         // 'F'. For example, showid 5 with score 10 and code "f1" shows it, and
                         // code "a1" does not.
-                        if((hasscore && showid !=999) ? (!Ustr.IsEmpty(picdo)&&(picdo.indexOf("f")>-1||picdo.indexOf("F")>-1)):hasscore) {
+                        if((hasscore && showid !=999) ? (!Ustr.IsEmpty(rewardcode)&&(rewardcode.indexOf("f")>-1||rewardcode.indexOf("F")>-1)):hasscore) {
                             appdata.getmainActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1025,13 +1025,13 @@ public class SdkManager {
                     @Override
                     public void onComplete() {
                         ReportFsPosState("adv"+showid,valid_partmode,false,1);
-                        String picdo=(String)Ustr.GetJsonValue(base.GetSerialObj(groupserialid),"rewardcode","",1);
+                        String rewardcode=(String)Ustr.GetJsonValue(base.GetSerialObj(groupserialid),"rewardcode","",1);
                         // A reward code of pay-code type 2 opens the purchase path instead of
                         // granting the reward, so no success callback is sent for it.
-                        if(base.GetFsPaycodeType(picdo)!=2){
+                        if(base.GetFsPaycodeType(rewardcode)!=2){
                             DoAdvCallback(showid,groupserialid, (String)Ustr.GetJsonValue(base.GetSerialObj(groupserialid),"rewardcode","",1),1);
                         }else{
-                            ShowPurchase(groupserialid,picdo,-1,"");
+                            ShowPurchase(groupserialid,rewardcode,-1,"");
                         }
                         appdata.SaveFsStatusOfToday("showid_"+showid,1);
                         int score=(int)Ustr.GetJsonValue(base.GetSerialObj(groupserialid), "scorenum", 0,0);
@@ -1082,13 +1082,13 @@ public class SdkManager {
         }
     }
     //判断第二次播放视频的条件是否成立
-    private static void ShowSecondAdv(int showid,int groupid,String picdo,int resulttype)
+    private static void ShowSecondAdv(int showid,int groupid,String rewardcode,int resulttype)
     {
         // The showid 99999999 guard stops a second ad from starting another one, since this method
         // passes that id to ShowAdv.
         if(!appdata.CanUseSpecialFS() ||showid ==99999999)return;
         if((appdata.IsInCheckdate && appdata.IsInCtrlProvice))return;
-        int paycodetype=base.GetFsPaycodeType(picdo);
+        int paycodetype=base.GetFsPaycodeType(rewardcode);
         //仅支付类型为1或播放成功时继续
         if(paycodetype==1?false:(paycodetype<0 ? !FsEvent.IsSuccEvent(resulttype):true))return;
         final int showtype=(int)Ustr.GetJsonValue(base.GetSerialObj(groupid),"showtype",1,0);
@@ -1109,7 +1109,7 @@ public class SdkManager {
         final int secondshowid = ShowAdv(99999999,3,0,2,Content,0,resulttype,-1,0);
         if(secondshowid>-1)RegisterSecondAdv(99999999+"#"+secondshowid+"#"+Content);
     }
-    private static void RegisterSecondAdv(String picdo)
+    private static void RegisterSecondAdv(String advinfo)
     {
         appdata.getmainActivity().runOnUiThread(new Runnable() {
             @Override
@@ -1768,7 +1768,7 @@ public class SdkManager {
         }
     }
 
-    public static void checkStartFromGameCenter(Context listener, Intent runIntent)
+    public static void checkStartFromGameCenter(Context context, Intent runIntent)
     {}
     private static String loadPemFromAssetFile(Context context, String strfilename)  {
         try {
