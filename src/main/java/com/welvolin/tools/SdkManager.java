@@ -508,7 +508,7 @@ public class SdkManager {
         appdata.getmainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run(){
-           shootAndroid .shootinstance.HideSplash();
+           shootAndroid.shootinstance.HideSplash();
             }
         });
          return true;
@@ -668,7 +668,6 @@ public class SdkManager {
      * @return
      */
     public static int ReportBattleState(final int inbattlleid, final int save,final int causetype,final int fstype,int battlenum){
-        int fatigue=appdata.LoginNums;
         if(save >0)
         {
             if(fstype ==0) {
@@ -1029,7 +1028,7 @@ public class SdkManager {
                         // A reward code of pay-code type 2 opens the purchase path instead of
                         // granting the reward, so no success callback is sent for it.
                         if(base.GetFsPaycodeType(rewardcode)!=2){
-                            DoAdvCallback(showid,groupserialid, (String)Ustr.GetJsonValue(base.GetSerialObj(groupserialid),"rewardcode","",1),1);
+                            DoAdvCallback(showid,groupserialid, rewardcode,1);
                         }else{
                             ShowPurchase(groupserialid,rewardcode,-1,"");
                         }
@@ -1066,7 +1065,6 @@ public class SdkManager {
             return base.ShowNFsBanner(groupserialid, appdata.getmainActivity(),placeidx,extparam,adcontent,mcblisenter);
         }
         else {
-            int finalGroupserialid = groupserialid;
             int rtn = base.ShowView(-1, false, groupserialid, showid, viewtype, valid_xgrid, showactivity, placeidx, adcontent, extparam, mcblisenter, showidx, importantgroupserialid, valid_partmode);
             if (rtn < 0)
                 mcblisenter.onError();
@@ -1075,10 +1073,10 @@ public class SdkManager {
                 ReportFsPosState("adv"+showid,valid_partmode,false,0);
                 // The group is remembered for the matching Egret show type, so a later ShowAdv or
                 // DoAdvCallback can close or clear it.
-                if (EgretShowtype == 3) EgretBannerGroupid=finalGroupserialid;
-                else if(EgretShowtype ==1)EgretInnerGroupid = finalGroupserialid;
+                if (EgretShowtype == 3) EgretBannerGroupid=groupserialid;
+                else if(EgretShowtype ==1)EgretInnerGroupid = groupserialid;
             }
-            return rtn < 0 ? -1 : finalGroupserialid;
+            return rtn < 0 ? -1 : groupserialid;
         }
     }
     //判断第二次播放视频的条件是否成立
@@ -1238,9 +1236,9 @@ public class SdkManager {
     public static int GetPayprice(String paycode)
     {
         // Unknown codes cost 0 and so never trigger the minor limit. A record starting "600|"
-        // gives 600, which ShowPlayChargeTip blocks for minors. Integer.valueOf throws if field 0
+        // gives 600, which ShowPlayChargeTip blocks for minors. Integer.parseInt throws if field 0
         // is not numeric.
-        return PaycodeMap.containsKey(paycode)?Integer.valueOf(PaycodeMap.get(paycode).split("\\|")[0]).intValue():0;
+        return PaycodeMap.containsKey(paycode)?Integer.parseInt(PaycodeMap.get(paycode).split("\\|")[0]):0;
     }
 
     public static String GetHwPaycode(String paycode)
@@ -1324,11 +1322,10 @@ public class SdkManager {
         if(Ustr.IsEmpty(tipstr) || GetGameidx()>1 || tipstr.length()<10 || shootAndroid.shootinstance==null || shootAndroid.shootinstance.rootvg==null)return;
         final View youngmanvg = LayoutInflater.from(appdata.getmainActivity()).inflate(R.layout.ameng_youngman_layout, null);
         ((TextView) youngmanvg.findViewById(R.id.youngman_content)).setText(tipstr);
-        Button youngbtn = (Button) youngmanvg.findViewById(R.id.young_btn);
-        // Both branches set the same label; exitgame changes only what a click does: exit through
-        // ChannelSdk or just remove the overlay.
-        if(isexitgame)youngbtn.setText("知道了");
-        else youngbtn.setText("知道了");
+        Button youngbtn = youngmanvg.findViewById(R.id.young_btn);
+        // exitgame changes only what a click does: exit through ChannelSdk or just remove the
+        // overlay.
+        youngbtn.setText("知道了");
         youngbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1362,7 +1359,7 @@ public class SdkManager {
         if(shootAndroid.shootinstance!=null && shootAndroid.shootinstance.rootvg!=null)
         {
             shootAndroid.shootinstance.rootvg.addView(reloginvg);
-            ((Button) reloginvg.findViewById(R.id.relogin_btn)).setOnClickListener(new View.OnClickListener() {
+            reloginvg.findViewById(R.id.relogin_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     shootAndroid.shootinstance.rootvg.removeView(reloginvg);
@@ -1756,9 +1753,9 @@ public class SdkManager {
         if (Build.VERSION.SDK_INT > 29) {
             return "";
         } else {
-            try {                 TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-                String imei = "";
-                imei = telephonyManager.getDeviceId();
+            try {
+                TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+                String imei = telephonyManager.getDeviceId();
                 if (imei == null)
                     imei = "";
                 return imei;

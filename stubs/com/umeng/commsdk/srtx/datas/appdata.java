@@ -82,7 +82,6 @@ public class appdata {
     public static boolean BattleFsCanMask = false;
     //玩家
     public static long LoginTimeMillis = 0;
-    public static int LoginNums = 0;
     public static int HaveFinishedLevelNum = 0;
     public static int CurMainActivityGroupserialid = -1;
     public static int Mid_Succ_Showtype = -1;
